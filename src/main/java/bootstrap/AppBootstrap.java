@@ -6,9 +6,7 @@ import com.parse.ParseInstallation;
 
 import analytics.AnalyticsTracker;
 
-/**
- * Runs after Parse.initialize: hands the Parse installation id to analytics as its client id.
- */
+// Gives analytics the Parse installation id as its client id.
 public class AppBootstrap {
 
     public static void init(Context context) {

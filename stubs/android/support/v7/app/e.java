@@ -1,11 +1,15 @@
-// Stand-in for the support library's action-bar activity (shrunk name): a platform Activity.
+// Stand-in for the support library's action-bar activity and its action bar (shrunk names), on the platform's own.
 package android.support.v7.app;
 
-import android.app.Activity;
-
-public class e extends Activity {
+public class e extends android.app.Activity {
 
     public a f() {
-        return new a(getActionBar());
+        return new a();
+    }
+
+    public class a {
+        public void a(android.graphics.drawable.Drawable background) {
+            getActionBar().setBackgroundDrawable(background);
+        }
     }
 }
