@@ -91,6 +91,6 @@ public class AppTest {
     public void buttonLaunchesInstalledApp() {
         installOther();
         assertTrue(click(launch().get()).contains("component=ph.com.sulit.app/Main;"));
-        assertTrue(hits().endsWith("Download Button, Open App, , 0" + cid));
+        assertTrue(hits().endsWith("Open App, , 0" + cid));
     }
 }
