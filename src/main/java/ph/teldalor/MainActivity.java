@@ -64,7 +64,7 @@ public class MainActivity extends e implements View.OnClickListener {
                 if (appInstalled) {
                     // appInstalled holds the state found at the last onResume.
                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage("ph.com.sulit.app");
-                    startActivity(launchIntent);
+                    if (launchIntent != null) startActivity(launchIntent);
                     AnalyticsTracker.trackEvent(this, "Download Button", "Open App", "", 0L);
                 } else {
                     openPlayStoreListing();
