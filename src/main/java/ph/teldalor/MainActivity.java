@@ -1,17 +1,17 @@
 package ph.teldalor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
 import android.view.View;
 import android.widget.TextView;
 
 import analytics.AnalyticsTracker;
 
-public class MainActivity extends e implements View.OnClickListener {
+public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * Set once the app launch has been tracked, so it is tracked only once per process.
@@ -77,7 +77,7 @@ public class MainActivity extends e implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        f().a(getResources().getDrawable(R.drawable.bg_actionbar_red));
+        getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_actionbar_red));
         setTitle("SampleMarket");
 
         downloadButton = (TextView)findViewById(R.id.download_app_button);
