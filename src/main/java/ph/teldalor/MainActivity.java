@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // sends the same URI unpinned so another app can open it.
             query.setPackage("com.android.vending");
             startActivity(query);
-        } catch (Exception ExGpEmpty) {
+        } catch (Exception e) {
             Intent query = new Intent(Intent.ACTION_VIEW, marketUriBuild);
             startActivity(query);
         }
