@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_actionbar_red));
         setTitle("SampleMarket");
 
-        downloadButton = (TextView)findViewById(R.id.download_app_button);
+        downloadButton = findViewById(R.id.download_app_button);
         downloadButton.setOnClickListener(this);
     }
 
